@@ -57,7 +57,7 @@ public class CheckVPN {
 	
 	public static boolean isVPN(String ip) throws Exception {
 		if (RenveTia.isIPCached(ip)) return RenveTia.getIP(ip);
-		JSONObject json = new JSONObject(IOUtils.toString(new URL("https://api.iplegit.com/info?ip=" + ip), Charset.forName("UTF-8")));
+		JSONObject json = new JSONObject(IOUtils.toString(new URL(RenveTia.getPlugin().getConfig().getString("apiUrl") + ip), Charset.forName("UTF-8")));
 		if (json == null) return false;
 		
 		if (Boolean.parseBoolean(json.get("bad").toString())) {
@@ -72,7 +72,7 @@ public class CheckVPN {
 	public static boolean isUpdated() throws IOException {
 		URL data = null;
 		try {
-			data = new URL("http://updates.example/status.php?v=" + RenveTia.getPlugin().getDescription().getVersion());
+			data = new URL(RenveTia.getPlugin().getConfig().getString("updateUrl") + RenveTia.getPlugin().getDescription().getVersion());
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
