@@ -12,7 +12,7 @@ public class WebServices {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", exchange -> {
 			String query = exchange.getRequestURI().getQuery();
-			String body = exchange.getRequestURI().getPath().equals("/info")
+			String body = query.startsWith("ip=")
 					? "{\"bad\":" + prefixes.stream().anyMatch(prefix -> query.startsWith("ip=" + prefix)) + "}"
 					: query.equals("v=" + latest) ? "UPDATED" : "OUTDATED";
 			exchange.sendResponseHeaders(200, body.length());
