@@ -1,7 +1,7 @@
 package renvetia;
 
 import java.io.File;
-import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.logging.Level;
 
 import org.bukkit.Bukkit;
@@ -10,12 +10,12 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class RenveTia extends JavaPlugin {
 	private static JavaPlugin plugin;
 	// Cached VPN check results, keyed by IP address
-	private static HashMap<String,Boolean> ips;
+	private static Hashtable<String,Boolean> ips;
 	
 	@Override
 	public void onEnable() {
 		plugin = this;
-		ips = new HashMap<String, Boolean>();
+		ips = new Hashtable<String, Boolean>();
 		File file = new File(this.getDataFolder(), "config.yml");
 		
 		if (!file.exists()) {
