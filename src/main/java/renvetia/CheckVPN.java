@@ -23,11 +23,10 @@ public class CheckVPN {
 			return;
 		}
 		
-		final Player p = pl;
 		Bukkit.getScheduler().runTaskAsynchronously(RenveTia.getPlugin(), new Runnable() {
 			@Override
 			public void run() {
-				runCheck(p);
+				runCheck(pl);
 			}
 		});
 	}
@@ -37,12 +36,11 @@ public class CheckVPN {
 		final String msg = RenveTia.getPlugin().getConfig().getString("kickMessage");
 		try {
 			if (isVPN(address)) {
-				final Player p = pl;
 				// Kicking has to happen on the main server thread
 				Bukkit.getScheduler().runTask(RenveTia.getPlugin(), new Runnable() {
 					@Override
 					public void run() {
-						p.kickPlayer(ChatColor.RED + msg);
+						pl.kickPlayer(ChatColor.RED + msg);
 					}
 				});
 				
