@@ -37,8 +37,8 @@ public class RenveTia extends JavaPlugin {
 		return plugin;
 	}
 	
-	public static void addIP(String ip, boolean b) {
-		ips.put(ip, b);
+	public static void addIP(String ip, boolean bad) {
+		ips.put(ip, bad);
 	}
 	
 	public static boolean getIP(String ip) {
